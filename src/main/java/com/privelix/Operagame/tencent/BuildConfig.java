@@ -1,0 +1,5 @@
+package com.privelix.Operagame.tencent;
+
+public final class BuildConfig {
+	  public final static boolean DEBUG = true;
+}
