@@ -1,5 +1,4 @@
-// Stand-in for China Unicom's pay SDK: no money moves here. Every payment answers flag 2 (failed),
-// unless a test's own call to answerPaid(true) makes it answer flag 1 (paid).
+// Stand-in for China Unicom's pay SDK: no money moves here, and every payment answers flag 2 (failed).
 package com.unicom.dcLoader;
 
 import android.content.Context;
@@ -7,7 +6,6 @@ import android.util.Log;
 
 public class Utils {
 	private static final Utils instance = new Utils();
-	private boolean paid;
 
 	public interface UnipayPayResultListener {
 		void PayResult(String paycode, int flag, int flag2, String error);
@@ -17,12 +15,8 @@ public class Utils {
 		return instance;
 	}
 
-	public void answerPaid(boolean paid) {
-		this.paid = paid;
-	}
-
 	public void pay(Context context, String paycode, UnipayPayResultListener listener) {
 		Log.i("Utils", "pay " + paycode);
-		listener.PayResult(paycode, paid ? 1 : 2, 0, paid ? "" : "not paid");
+		listener.PayResult(paycode, 2, 0, "not paid");
 	}
 }

@@ -21,8 +21,6 @@ import android.view.ViewGroup;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
-import com.unicom.dcLoader.Utils;
-
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -50,7 +48,6 @@ public class OperagameTest {
 	public void answerUnpaid() {
 		EgamePay.answerPaid(false);
 		SMSPurchase.getInstance().answerPaid(false);
-		Utils.getInstances().answerPaid(false);
 	}
 
 	private static Operagame launch(String operator) {
