@@ -19,7 +19,7 @@ public class SMSPurchase {
 	}
 
 	public static String getReason(int code) {
-		return code == ORDER_OK ? "paid" : code == NOT_PAID ? "not paid" : "code " + code;
+		return code == ORDER_OK ? "paid" : "not paid";
 	}
 
 	public void answerPaid(boolean paid) {
