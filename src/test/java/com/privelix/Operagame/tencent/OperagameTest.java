@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +28,10 @@ import mm.sms.purchasesdk.SMSPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import wyd.adapter.WydExtenderBase;
 
@@ -52,15 +48,7 @@ public class OperagameTest {
 
 	private static Operagame launch(String operator) {
 		ShadowLog.clear();
-		ActivityController<Operagame> controller = Robolectric.buildActivity(Operagame.class);
-		ShadowTelephonyManager sim = shadowOf(controller.get().getSystemService(TelephonyManager.class));
-		if (operator == null) {
-			sim.setSimState(TelephonyManager.SIM_STATE_ABSENT);
-		} else {
-			sim.setSimOperator(operator);
-		}
-		sim.setSimSerialNumber("8986");
-		return controller.setup().get();
+		return Start.launch(operator, "8986").get();
 	}
 
 	private static List<String> logs(String tag) {
@@ -74,7 +62,7 @@ public class OperagameTest {
 	@Test
 	public void startReadsTheCarrierAndSetsUpItsBillingSdks() {
 		Object[][] cases = {{"46000", 2, false, true}, {"46001", 3, false, false}, {"46003", 1, true, true},
-				{null, 1, true, true}};
+				{"", 1, true, true}};
 		for (Object[] c : cases) {
 			Operagame activity = launch((String) c[0]);
 			assertEquals(c[1], activity.m_nSmsCom);

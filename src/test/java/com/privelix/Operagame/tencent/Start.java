@@ -23,16 +23,9 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		ActivityController<Operagame> controller = Robolectric.buildActivity(Operagame.class);
-		ShadowTelephonyManager sim = shadowOf(controller.get().getSystemService(TelephonyManager.class));
-		String operator = System.getProperty("sim", "");
-		if (operator.isEmpty()) {
-			sim.setSimState(TelephonyManager.SIM_STATE_ABSENT);
-		} else {
-			sim.setSimOperator(operator);
-		}
-		sim.setSimSerialNumber(System.getProperty("serial", "89860000000000000001"));
-		Operagame activity = controller.setup().get();
+		ActivityController<Operagame> controller = launch(System.getProperty("sim", ""),
+				System.getProperty("serial", "89860000000000000001"));
+		Operagame activity = controller.get();
 
 		JsctLinker linker = new JsctLinker(1);
 		linker.getClass().getMethod(System.getProperty("method"), String.class)
@@ -41,5 +34,18 @@ public class Start {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		System.out.println("activity started: " + (started == null ? null : started.toUri(0)));
 		controller.pause();
+	}
+
+	// Launches Operagame on a phone whose SIM has this operator ("": no SIM) and serial number.
+	static ActivityController<Operagame> launch(String operator, String serial) {
+		ActivityController<Operagame> controller = Robolectric.buildActivity(Operagame.class);
+		ShadowTelephonyManager sim = shadowOf(controller.get().getSystemService(TelephonyManager.class));
+		if (operator.isEmpty()) {
+			sim.setSimState(TelephonyManager.SIM_STATE_ABSENT);
+		} else {
+			sim.setSimOperator(operator);
+		}
+		sim.setSimSerialNumber(serial);
+		return controller.setup();
 	}
 }
