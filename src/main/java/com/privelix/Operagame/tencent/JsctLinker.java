@@ -44,7 +44,7 @@ public class JsctLinker extends WydExtenderSP {
 
 			@Override
 			public void run() {
- 			   Log.i("",  m_string);
+ 			   Log.i("",  String.valueOf(m_string));
 			   callbackByMethodName(m_cppObjectAddr,m_methodName,m_string);  
 			}});    	
    }
@@ -110,7 +110,7 @@ public class JsctLinker extends WydExtenderSP {
        if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {  
         TelephonyManager tManager = (TelephonyManager)
         thisActivity.getSystemService(Context.TELEPHONY_SERVICE);
-        Log.i("",tManager.getSimSerialNumber());
+        Log.i("",String.valueOf(tManager.getSimSerialNumber()));
         callback("isNetworkConnected", tManager.getSimSerialNumber()); 
        } else {   
         callback("isNetworkConnected", String.format("", -1)); 
