@@ -40,7 +40,7 @@ public class JsctLinker extends WydExtenderSP {
 	}
 
 	public void callback(final String methodName, final String string){   
-        runOnGLThread(new WydJsctCallBackbackRunnable(methodName,string){
+        runOnGLThread(new WydJsctCallbackRunnable(methodName,string){
 
 			@Override
 			public void run() {
